@@ -1,0 +1,5 @@
+package daldatix.wallpaper.naruto.anime;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
