@@ -1,0 +1,5 @@
+// Stand-in: Robolectric 4.18.1's WallpaperManager shadow names this class, which android-all 15 lacks.
+package android.app.wallpaper;
+
+public class WallpaperDescription {
+}
