@@ -50,10 +50,10 @@ public class TelaActivity extends Activity {
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Create ad request.
-        AdRequest interstitialRequest2 = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        interstitial.loadAd(interstitialRequest2);
+        interstitial.loadAd(interstitialRequest);
 
         AdView adView = (AdView) this.findViewById(R.id.bannerAdT);
         AdRequest adRequest = new AdRequest.Builder().build();
