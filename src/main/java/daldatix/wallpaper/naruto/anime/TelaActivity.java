@@ -55,11 +55,11 @@ public class TelaActivity extends Activity {
         // Begin loading your interstitial.
         interstitial.loadAd(interstitialRequest);
 
-        AdView adView = (AdView) this.findViewById(R.id.bannerAdT);
+        AdView adView = this.findViewById(R.id.bannerAdT);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        layout = (RelativeLayout) findViewById(R.id.relative);
+        layout = findViewById(R.id.relative);
         // Starts on w1 to match cont's initial value of 1.
         layout.setBackgroundResource(R.drawable.w1);
 
